@@ -1,0 +1,93 @@
+package app.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.R;
+
+import d.d.a.t;
+import d.d.a.w;
+import d.d.a.x;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of image files. Select mode shows checkboxes and collects files to delete.
+ */
+public class GalleryAdapter extends RecyclerView.Adapter {
+    public List<File> files;
+    public List<File> selectedFiles = new ArrayList<>();
+    public boolean selectMode;
+    public View.OnClickListener itemClickListener;
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        GalleryViewHolder viewHolder = (GalleryViewHolder) holder;
+        t imageLoader = t.d();
+        Uri uri = Uri.fromFile(files.get(position));
+        // Loads from the file Uri with no resource id.
+        x request = new x(imageLoader, uri, 0);
+        // Center-crop the thumbnail (gravity 17 = center) and fit it to the view
+        w.b_2 requestData = request.b;
+        requestData.e = true;
+        requestData.f = 17;
+        request.c = true;
+        // Requests the image resized to fit the view.
+        request.a(viewHolder.image, null);
+
+        ((GalleryViewHolder) holder).image.setTag(position);
+        ((GalleryViewHolder) holder).checkBox.setVisibility(selectMode ? View.VISIBLE : View.GONE);
+
+        // Without a click listener, neither tap nor checkbox selection is wired.
+        if (itemClickListener != null) {
+            ((GalleryViewHolder) holder).image.setOnClickListener(itemClickListener);
+            ((GalleryViewHolder) holder).checkBox.setOnClickListener(new GallerySelectListener(this, position));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new GalleryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gallery, null));
+    }
+
+    /**
+     * Deletes each selected file from disk and from the list. The selection is then cleared and
+     * select mode left.
+     */
+    public void deleteSelected() {
+        for (File file : selectedFiles) {
+            // A failed delete is ignored, and the file is still removed from the list.
+            file.delete();
+            files.remove(file);
+        }
+        selectedFiles.clear();
+        setSelectMode(false);
+        a_4.b();
+    }
+
+    public void setSelectMode(boolean selectMode) {
+        this.selectMode = selectMode;
+        a_4.b();
+    }
+
+    @Override
+    public int a() {
+        return files.size();
+    }
+
+    /**
+     * The context is unused. The list is kept, not copied, so deletions change the caller's list.
+     */
+    public GalleryAdapter(Context context, List<File> files) {
+        this.files = files;
+    }
+}

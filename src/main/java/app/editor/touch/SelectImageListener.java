@@ -1,0 +1,22 @@
+package app.editor.touch;
+
+import android.view.View;
+
+public class SelectImageListener implements View.OnClickListener {
+    public final ImageAdapter adapter;
+    public final int position;
+
+    public SelectImageListener(ImageAdapter adapter, int position) {
+        super();
+
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    public void onClick(View v) {
+        // Refresh the old item to hide its mark, then store and refresh the new one. Only two
+        // items rebind.
+        this.adapter.notifyItemChanged(this.adapter.selectedPosition);
+        this.adapter.notifyItemChanged(this.adapter.selectedPosition = this.position);
+    }
+}

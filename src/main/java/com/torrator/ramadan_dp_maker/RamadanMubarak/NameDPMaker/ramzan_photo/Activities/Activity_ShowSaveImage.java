@@ -1,0 +1,191 @@
+package com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.Activities;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import c.b.c.h;
+import c.m.a.r;
+
+import com.google.android.gms.ads.AdView;
+import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.R;
+
+import app.editor.listeners.DeleteCancelListener;
+import app.editor.listeners.DeleteConfirmListener;
+import app.editor.listeners.FileDateComparator;
+import app.editor.listeners.PageChangeListener;
+import app.editor.listeners.ShowAdListener;
+import app.editor.listeners.WallpaperCancelListener;
+import app.editor.listeners.WallpaperConfirmListener;
+import app.storage.MediaStorage;
+import app.storage.StorageType;
+
+import d.b.b.a.a.e_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class Activity_ShowSaveImage extends h {
+
+    public ViewPager viewPager;
+    public List<File> imageFiles = new ArrayList<>();
+    public int currentPosition;
+    public c.y.a.a pagerAdapter;
+    public String currentPath;
+
+
+    @Override
+    public void onBackPressed() {
+        g.a();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_show_save_image);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        AdView mAdView = findViewById(R.id.adView);
+        if(mAdView != null) {
+            e_2 adRequest = new e_2(new e_2.a());
+            mAdView.a(adRequest);
+            mAdView.setAdListener(new ShowAdListener(this, mAdView));
+        }
+        findViewById(R.id.iv_share).setOnClickListener(clickListener);
+        findViewById(R.id.iv_set_wall_paper).setOnClickListener(clickListener);
+        findViewById(R.id.iv_delete).setOnClickListener(clickListener);
+        currentPosition = getIntent().getIntExtra("image_position",0);
+        File storageDir = new File(MediaStorage.getInstance(Activity_ShowSaveImage.this)
+                .getDirPath(StorageType.GALLERY));
+        List<File> list = new ArrayList<>();
+        // listFiles() returns null when the gallery directory does not exist or cannot be read,
+        // which would throw here before any page is shown.
+        for (File file : storageDir.listFiles()) {
+            list.add(file);
+        }
+        // The pager positions follow this sorted order, so the "image_position" extra must index
+        // the same ordering the caller used.
+        Collections.sort(list, new FileDateComparator(Activity_ShowSaveImage.this));
+        imageFiles = list;
+        // Throws if the directory is empty or the passed position is past the end of the list;
+        // there is no bounds check.
+        currentPath = imageFiles.get(currentPosition).getAbsolutePath();
+        viewPager = findViewById(R.id.vPager);
+        pagerAdapter = new ImagePagerAdapter(v());
+        viewPager.setAdapter(pagerAdapter);
+        // register the page change listener directly on the pager's listener list
+        if (viewPager.T == null) {
+            viewPager.T = new ArrayList<>();
+        }
+        viewPager.T.add(new PageChangeListener(Activity_ShowSaveImage.this));
+        // Set after the adapter and listener are attached so the pager opens on the image the
+        // caller picked.
+        viewPager.setCurrentItem(currentPosition);
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public final class ImagePagerAdapter extends r {
+
+        public ImagePagerAdapter(c.m.a.j fm) {
+            super(fm);
+        }
+
+        @Override
+        public int c() {
+            // The page count is read from imageFiles on each call, so replacing that list changes
+            // how many pages exist.
+            return imageFiles.size();
+        }
+    }
+
+
+    public View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            switch (view.getId()) {
+                case R.id.iv_delete:
+                    // Delete re-reads the path from the visible page, while share and wallpaper
+                    // use currentPath, which is set at start and is otherwise updated elsewhere.
+                    currentPath = imageFiles.get(viewPager.getCurrentItem()).getAbsolutePath();
+                    deletePhoto(currentPath);
+                    break;
+
+                case R.id.iv_share:
+                    sharePhoto(currentPath);
+                    break;
+
+                case R.id.iv_set_wall_paper:
+                    setWallPaper(currentPath);
+                    break;
+            }
+        }
+
+        private void setWallPaper(String currentImage) {
+            final String imagePathFinal = currentImage;
+            AlertDialog.Builder builder = new AlertDialog.Builder(Activity_ShowSaveImage.this);
+            builder.setMessage("Are you sure you want set this photo as wall paper?");
+            builder.setPositiveButton("Yes", new WallpaperConfirmListener(Activity_ShowSaveImage.this, imagePathFinal));
+            builder.setNegativeButton("No", new WallpaperCancelListener(Activity_ShowSaveImage.this));
+            builder.create().show();
+
+        }
+
+        private void deletePhoto(String currentImage) {
+            final String imagePathFinal = currentImage;
+            AlertDialog.Builder builder = new AlertDialog.Builder(Activity_ShowSaveImage.this);
+            builder.setMessage("Are you sure you want to delete this photo?");
+            builder.setPositiveButton("Yes", new DeleteConfirmListener(Activity_ShowSaveImage.this, imagePathFinal));
+            builder.setNegativeButton("No", new DeleteCancelListener(Activity_ShowSaveImage.this));
+            builder.create().show();
+
+
+        }
+
+        private void sharePhoto(String currentImage) {
+            StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+            StrictMode.setVmPolicy(builder.build());
+
+            File file = new File(currentImage);
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            Uri imageUri;
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                // The authority has to match the provider declared as package name plus
+                // ".fileprovider".
+                imageUri = FileProvider.a(Activity_ShowSaveImage.this, getApplicationContext().getPackageName() + ".fileprovider").b(file);
+
+            } else {
+                imageUri = Uri.parse("file://" + file.getAbsolutePath());
+            }
+
+            shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+            // A wildcard image type lets any app that accepts images show up in the chooser.
+            shareIntent.setType("image/*");
+            startActivity(shareIntent);
+        }
+
+
+    };
+}

@@ -1,0 +1,98 @@
+package com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.Activities;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import c.b.c.h;
+import c.i.b.f_2;
+
+import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.MainActivity;
+import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.R;
+
+import d.b.b.a.a.w.b_2;
+import d.b.b.a.a.w.c_2;
+
+public class Activity_Splash extends h {
+
+    public int[] splashImages = {R.drawable.p1, R.drawable.p2, R.drawable.p3, R.drawable.p4};
+    public ImageView logoImage;
+
+    @Override
+    public void onBackPressed() {
+        g.a();
+        finishAffinity();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        // The initialization result is ignored; startup does not wait for it.
+        c_2 initListener = new c_2() {
+            @Override
+            public void a(b_2 initializationStatus) {
+
+
+            }
+        };
+        f_2.O(this, initListener);
+        logoImage = (ImageView) findViewById(R.id.txtlogo);
+        // Logo size is scaled from a 1080 by 1920 reference screen: on 720 by 1280 it becomes 146
+        // by 20 pixels.
+        logoImage.setLayoutParams(new RelativeLayout.LayoutParams(220 * getResources().getDisplayMetrics().widthPixels / 1080, 30 * getResources().getDisplayMetrics().heightPixels / 1920));
+        final Handler handler = new Handler();
+
+        // Cycles the four splash images once a second, wrapping the index back to 0 after the last
+        // one; the handler keeps reposting itself with no stop.
+        handler.postDelayed(new Runnable() {
+            int i = 0;
+
+            @Override
+            public void run() {
+
+                logoImage.setImageResource(splashImages[i]);
+                i++;
+                if (i > splashImages.length - 1) {
+                    i = 0;
+
+                }
+                handler.postDelayed(this, 1000);
+            }
+        }, 1000);
+        // Opens the main screen after 4 seconds, while the image cycle keeps going because this
+        // activity is not finished here.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                startActivity(new Intent(Activity_Splash.this, MainActivity.class));
+            }
+        }, 4000);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Closes the splash on the first permission that was not granted, and logs each result up
+        // to that point.
+        if (requestCode == 100) {
+            int i = 0;
+            while (i < grantResults.length) {
+                Log.e("Pr", permissions[i] + "  " + grantResults[i]);
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    finish();
+                    break;
+                }
+                i++;
+            }
+        }
+
+    }
+}
