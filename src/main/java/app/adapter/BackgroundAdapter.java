@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.Activities.Activity_EditRamadanDp;
 import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.R;
 
-import d.d.a.t;
-import d.d.a.x;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows one thumbnail per resource id. A tap records the position and opens the editor.
@@ -39,7 +38,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // Saves the adapter position before starting the editor, which reads it.
-                    selectedPosition = e();
+                    selectedPosition = getAdapterPosition();
                     context.startActivity(new Intent(context, Activity_EditRamadanDp.class));
                 }
             });
@@ -49,7 +48,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BackgroundViewHolder viewHolder = (BackgroundViewHolder) holder;
-        t imageLoader = t.d();
+        Picasso imageLoader = Picasso.get();
         int resId = resourceIds[position];
         // Rejects a zero id before loading. An array entry left at 0 throws here instead of
         // loading nothing.
@@ -57,11 +56,11 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
             throw new IllegalArgumentException("Resource ID must not be zero.");
         }
         // Loads the drawable into the thumbnail through the image loader.
-        new x(imageLoader, null, resId).a(viewHolder.image, null);
+        imageLoader.load(resId).into(viewHolder.image, null);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The item count is the array length, so a null array throws.
         return resourceIds.length;
     }

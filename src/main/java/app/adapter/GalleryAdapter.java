@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.R;
 
-import d.d.a.t;
-import d.d.a.w;
-import d.d.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,17 +31,15 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GalleryViewHolder viewHolder = (GalleryViewHolder) holder;
-        t imageLoader = t.d();
+        Picasso imageLoader = Picasso.get();
         Uri uri = Uri.fromFile(files.get(position));
         // Loads from the file Uri with no resource id.
-        x request = new x(imageLoader, uri, 0);
+        RequestCreator request = imageLoader.load(uri);
         // Center-crop the thumbnail (gravity 17 = center) and fit it to the view
-        w.b_2 requestData = request.b;
-        requestData.e = true;
-        requestData.f = 17;
-        request.c = true;
+        request.centerCrop(17);
+        request.fit();
         // Requests the image resized to fit the view.
-        request.a(viewHolder.image, null);
+        request.into(viewHolder.image, null);
 
         ((GalleryViewHolder) holder).image.setTag(position);
         ((GalleryViewHolder) holder).checkBox.setVisibility(selectMode ? View.VISIBLE : View.GONE);
@@ -71,16 +68,16 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         }
         selectedFiles.clear();
         setSelectMode(false);
-        a_4.b();
+        notifyDataSetChanged();
     }
 
     public void setSelectMode(boolean selectMode) {
         this.selectMode = selectMode;
-        a_4.b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return files.size();
     }
 

@@ -18,8 +18,7 @@ import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.R;
 import app.editor.listeners.StickerOperationListener;
 import app.storage.EditableItem;
 import app.storage.StickerData;
-import d.d.a.t;
-import d.d.a.x;
+import com.squareup.picasso.Picasso;
 
 /**
  * Sticker picker. A tap adds the chosen sticker to the editor as a new editable item.
@@ -42,7 +41,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
                 @SuppressLint({"ResourceAsColor", "NewApi"})
                 @Override
                 public void onClick(View v) {
-                    selectedIndex = e();
+                    selectedIndex = getAdapterPosition();
                     // Decoded at full resolution, then scaled down if it is large.
                     Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), stickerIds[selectedIndex]);
 
@@ -94,17 +93,17 @@ public class StickerAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StickerViewHolder viewHolder = (StickerViewHolder) holder;
-        t imageLoader = t.d();
+        Picasso imageLoader = Picasso.get();
         int resId = stickerIds[position];
         // A zero id throws before loading.
         if (resId == 0) {
             throw new IllegalArgumentException("Resource ID must not be zero.");
         }
-        new x(imageLoader, null, resId).a(viewHolder.image, null);
+        imageLoader.load(resId).into(viewHolder.image, null);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return stickerIds.length;
     }
 

@@ -1,8 +1,9 @@
 package app.storage;
 
-import d.b.b.a.a.j;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class AdDismissCallback extends j {
+public class AdDismissCallback extends FullScreenContentCallback {
     public final InterstitialAdActivity parent;
 
     public AdDismissCallback(InterstitialAdActivity parent) {
@@ -10,7 +11,7 @@ public class AdDismissCallback extends j {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Each ad shows only once, so the reference is cleared after dismissal.
         parent.interstitialAd = null;
 
@@ -20,16 +21,16 @@ public class AdDismissCallback extends j {
         }
 
         if (parent.adCallback != null) {
-            parent.adCallback.b();
+            parent.adCallback.onAdClosed();
         }
     }
 
     @Override
-    public void b(d.b.b.a.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // A failed show also drops the ad. No reload is started.
         parent.interstitialAd = null;
     }
 
     @Override
-    public void c() { }
+    public void onAdShowedFullScreenContent() { }
 }

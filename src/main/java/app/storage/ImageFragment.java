@@ -15,11 +15,11 @@ public class ImageFragment extends Fragment {
     public String imagePath;
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        if (h != null) {
-            imagePath = h.getString("image_path");
-            h.getInt("image_position");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            imagePath = getArguments().getString("image_path");
+            getArguments().getInt("image_position");
         }
     }
 

@@ -2,32 +2,40 @@ package app.storage;
 
 import android.os.Bundle;
 
-import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.b.b.a.a.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.R;
 
 /**
  * Activity that preloads one interstitial ad and shows it when asked.
  */
-public class InterstitialAdActivity extends c.b.c.h {
-    public d.b.b.a.a.y.a interstitialAd;
-    public d.b.b.a.a.c_2 adCallback;
+public class InterstitialAdActivity extends AppCompatActivity {
+    public InterstitialAd interstitialAd;
+    public AdListener adCallback;
     public boolean showAfterLoad;
 
     public void loadInterstitialAd() {
-        d.b.b.a.a.e_2.a requestBuilder = new d.b.b.a.a.e_2.a();
-        d.b.b.a.a.e_2 request = new d.b.b.a.a.e_2(requestBuilder);
-        d.b.b.a.a.y.a.a(this, getString(R.string.interstitial_ad_id), request, new d.b.b.a.a.y.b_2() {
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = requestBuilder.build();
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_id), request, new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object ad) {
-                d.b.b.a.a.y.a loadedAd = (d.b.b.a.a.y.a) ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                InterstitialAd loadedAd = ad;
                 interstitialAd = loadedAd;
                 // Attaches the dismiss callback so state resets after the ad closes.
-                loadedAd.b(new AdDismissCallback(InterstitialAdActivity.this));
+                loadedAd.setFullScreenContentCallback(new AdDismissCallback(InterstitialAdActivity.this));
             }
 
             @Override
-            public void a(k error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 // A failed load leaves no ad, so showAd returns false until a reload.
                 interstitialAd = null;
             }
@@ -37,11 +45,11 @@ public class InterstitialAdActivity extends c.b.c.h {
     /**
      * Returns false when no ad is ready. The callback is then not run by this call.
      */
-    public boolean showAd(boolean showAfterLoad, d.b.b.a.a.c_2 adCallback) {
+    public boolean showAd(boolean showAfterLoad, AdListener adCallback) {
         this.adCallback = adCallback;
         this.showAfterLoad = showAfterLoad;
         if (interstitialAd != null) {
-            interstitialAd.d(this);
+            interstitialAd.show(this);
             return true;
         } else {
             return false;
@@ -52,9 +60,9 @@ public class InterstitialAdActivity extends c.b.c.h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Starts the ads SDK, then begins loading the first ad.
-        c.i.b.f_2.O(this, new d.b.b.a.a.w.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(d.b.b.a.a.w.b_2 initializationStatus) { }
+            public void onInitializationComplete(InitializationStatus initializationStatus) { }
         });
         loadInterstitialAd();
     }

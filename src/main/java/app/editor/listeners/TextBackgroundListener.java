@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.Activities.TextActivity;
 
-import app.widget.recycler.OnItemClickListener;
+import app.editor.touch.RecyclerItemTouchListener;
 
-public class TextBackgroundListener implements OnItemClickListener {
+public class TextBackgroundListener implements RecyclerItemTouchListener.ItemClickListener {
     public final TextActivity activity;
 
     public TextBackgroundListener(TextActivity activity) {
@@ -37,6 +37,6 @@ public class TextBackgroundListener implements OnItemClickListener {
             activity.opacitySeekBar.setProgress(0);
             activity.textBackgroundImage.setAlpha(0.5882353F);
         }
-        activity.backgroundPanel.g(500);
+        activity.backgroundPanel.setVisibility(View.GONE);
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.Activities.TextActivity;
 
-import app.widget.recycler.OnItemClickListener;
+import app.editor.touch.RecyclerItemTouchListener;
 
-public class TextColorListener implements OnItemClickListener {
+public class TextColorListener implements RecyclerItemTouchListener.ItemClickListener {
     public final TextActivity activity;
 
     public TextColorListener(TextActivity activity) {

@@ -34,8 +34,8 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
     final float y = e.getY();
     View childView = null;
 
-    for (int i = rv.mChildHelper.getChildCount() - 1; i >= 0; i--) {
-      final View child = rv.mChildHelper.getChildAt(i);
+    for (int i = rv.getChildCount() - 1; i >= 0; i--) {
+      final View child = rv.getChildAt(i);
 
       final float translationX = child.getTranslationX();
       final float translationY = child.getTranslationY();

@@ -21,4 +21,10 @@ public class TextInfo {
     public int layer;
     public int opacity = 100;
     public int textColor = Color.BLACK;
+    public int width;
+    public int height;
+    public int shadowColor;
+    public int bgColor;
+    public String bgDrawable = "0";
+    public int bgAlpha = 255;
 }

@@ -2,11 +2,13 @@ package c.z.y.u;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class a implements Runnable {
     public final ConstraintTrackingWorker d;
-    public final d.b.c.a.a.a c;
+    public final ListenableFuture c;
 
-    public a(ConstraintTrackingWorker worker, d.b.c.a.a.a future) {
+    public a(ConstraintTrackingWorker worker, ListenableFuture future) {
         this.d = worker;
         this.c = future;
     }
@@ -19,7 +21,7 @@ public class a implements Runnable {
             if (d.j) {
                 d.b();
             } else {
-                d.k.m(c);
+                d.k.setFuture(c);
             }
         }
     }

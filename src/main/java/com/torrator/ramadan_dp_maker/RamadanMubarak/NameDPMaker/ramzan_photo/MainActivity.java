@@ -9,26 +9,23 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 
-import c.b.c.g_2;
-import c.i.b.c_2;
-
-import com.dpmaker.ramadan.mubarak.namedp.photo.AdStateListener;
+import app.editor.listeners.AdLoadListener;
 import com.dpmaker.ramadan.mubarak.namedp.photo.ExitDialogListener;
 import app.storage.InterstitialAdActivity;
 import com.google.android.gms.ads.AdView;
 import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.Activities.Activity_Creations;
 import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.Activities.Activity_RamadanDps;
 
-import d.b.b.a.a.e_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,9 +62,9 @@ public class MainActivity extends InterstitialAdActivity {
 
         // showAd returns false when no ad is shown; the callback then never fires, so the direct
         // start below is the only path to the screen. Starting in both places would open it twice.
-        if (!showAd(true, new d.b.b.a.a.c_2() {
+        if (!showAd(true, new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 MainActivity.this.startActivity(new Intent(MainActivity.this, Activity_Creations.class));
             }
         })) {
@@ -87,21 +84,18 @@ public class MainActivity extends InterstitialAdActivity {
 
         ExitDialogListener customExitEventExitGotHandler = new ExitDialogListener(activity);
 
-        final g_2.a builder = new g_2.a(activity);
-        AlertController.b_2 params = builder.a;
-        params.f = "Want to close app?";
-        params.g = "Yes";
-        params.h = customExitEventExitGotHandler;
-        params.i = "No";
-        params.j = customExitEventExitGotHandler;
-        builder.a().show();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage("Want to close app?");
+        builder.setPositiveButton("Yes", customExitEventExitGotHandler);
+        builder.setNegativeButton("No", customExitEventExitGotHandler);
+        builder.create().show();
 
     }
     public void btStart(View v) {
 
-        if (!showAd(true, new d.b.b.a.a.c_2() {
+        if (!showAd(true, new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 MainActivity.this.startActivity(new Intent(MainActivity.this, Activity_RamadanDps.class));
             }
         })) {
@@ -123,10 +117,10 @@ public class MainActivity extends InterstitialAdActivity {
         AdView mAdView = (AdView) findViewById(R.id.adView);
 
         if (mAdView != null) {
-            e_2.a adRequestBuilder = new e_2.a();
-            mAdView.a(new e_2(adRequestBuilder));
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            mAdView.loadAd(adRequestBuilder.build());
 
-            mAdView.setAdListener(new AdStateListener(this, mAdView));
+            mAdView.setAdListener(new AdLoadListener(this, mAdView));
         }
 
 
@@ -148,7 +142,7 @@ public class MainActivity extends InterstitialAdActivity {
             if (!listpermissionsNeeded.isEmpty()) {
                 String[] permissionsArray = new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_PHONE_STATE};
-                int requestCode = c_2.b;
+                int requestCode = 0;
                 // Any null or empty entry aborts with IllegalArgumentException before the system
                 // request is made.
                 for (int i = 0; i < permissionsArray.length; i++) {
@@ -158,12 +152,12 @@ public class MainActivity extends InterstitialAdActivity {
                     }
                 }
                 if (Build.VERSION.SDK_INT >= 23) {
-                    b(0);
+                    validateRequestPermissionsRequestCode(0);
                     // Request code 0 must match the check in onRequestPermissionsResult, otherwise
                     // the result goes to the superclass.
                     requestPermissions(permissionsArray, 0);
                 } else {
-                    new Handler(Looper.getMainLooper()).post(new c.i.b.a(permissionsArray, this, 0));
+                    ActivityCompat.requestPermissions(this, permissionsArray, 0);
                 }
             }
 

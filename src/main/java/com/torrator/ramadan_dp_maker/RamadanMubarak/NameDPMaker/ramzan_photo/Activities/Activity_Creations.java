@@ -22,11 +22,11 @@ import app.storage.InterstitialAdActivity;
 import app.storage.MediaStorage;
 import app.storage.SpacingItemDecoration;
 import app.storage.StorageType;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.MainActivity;
 import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.R;
-
-import d.b.b.a.a.e_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class Activity_Creations extends InterstitialAdActivity implements View.O
 
     @Override
     public void onBackPressed() {
-        g.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -73,8 +73,8 @@ public class Activity_Creations extends InterstitialAdActivity implements View.O
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
         if (mAdView != null) {
-            e_2.a adRequestBuilder = new e_2.a();
-            mAdView.a(new e_2(adRequestBuilder));
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            mAdView.loadAd(adRequestBuilder.build());
 
             mAdView.setAdListener(new AdLoadListener(this, mAdView));
         }
@@ -86,9 +86,9 @@ public class Activity_Creations extends InterstitialAdActivity implements View.O
 
                 // Both paths finish this screen after opening MainActivity, so Back does not
                 // return here.
-                if (!showAd(true, new d.b.b.a.a.c_2() {
+                if (!showAd(true, new AdListener() {
                     @Override
-                    public void b() {
+                    public void onAdClosed() {
                         Activity_Creations.this.startActivity(new Intent(Activity_Creations.this, MainActivity.class));
                         finish();
                     }
@@ -117,7 +117,7 @@ public class Activity_Creations extends InterstitialAdActivity implements View.O
 
         RecyclerView rv = (RecyclerView)findViewById(R.id.rvGallery);
         rv.setLayoutManager(gridLayoutManager);
-        rv.g(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.item_ofset_bg)));
+        rv.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.item_ofset_bg)));
 
         adapter = new GalleryAdapter(this, files);
         adapter.itemClickListener = this;
@@ -206,9 +206,9 @@ public class Activity_Creations extends InterstitialAdActivity implements View.O
 
                         // Deletion runs after the ad closes, or at once when no ad is shown;
                         // exactly one of the two paths runs.
-                        if (!showAd(false, new d.b.b.a.a.c_2() {
+                        if (!showAd(false, new AdListener() {
                             @Override
-                            public void b() {
+                            public void onAdClosed() {
                                 dialog.dismiss();
                                 adapter.deleteSelected();
                                 invalidateOptionsMenu();

@@ -17,23 +17,22 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.b.c.g_2;
 
 import app.adapter.BackgroundAdapter;
 import app.adapter.StickerAdapter;
 import app.editor.listeners.ExternalStorage;
+import app.editor.touch.TextInfo;
+import app.editor.touch.TextStickerView;
 import com.dpmaker.ramadan.mubarak.namedp.photo.helpers.SavedDialogNoListener;
 import com.dpmaker.ramadan.mubarak.namedp.photo.helpers.SavedDialogYesListener;
 import app.storage.EditableItem;
 import app.storage.InterstitialAdActivity;
 import app.storage.MediaStorage;
 import app.storage.StorageType;
-import com.dpmaker.ramadan.mubarak.namedp.photo.views.TextInfo;
-import com.dpmaker.ramadan.mubarak.namedp.photo.views.TextStickerView;
 import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.R;
 
 import java.io.File;
@@ -42,7 +41,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class Activity_EditRamadanDp extends InterstitialAdActivity implements TextStickerView.TouchListener {
+public class Activity_EditRamadanDp extends InterstitialAdActivity implements TextStickerView.StickerTouchCallback {
     /**
      * These static fields outlive the activity; imageContainer and views hold views from the last
      * created instance.
@@ -103,6 +102,11 @@ public class Activity_EditRamadanDp extends InterstitialAdActivity implements Te
 
     @Override
     public void onTouchUp(View v) {
+
+    }
+
+    @Override
+    public void onDoubleTap(TextStickerView view) {
 
     }
     /**
@@ -166,7 +170,7 @@ public class Activity_EditRamadanDp extends InterstitialAdActivity implements Te
          */
         @SuppressLint("WrongThread")
         public Void doInBackground(Void... params) {
-            c.b.c.h activity = Activity_EditRamadanDp.this;
+            AppCompatActivity activity = Activity_EditRamadanDp.this;
             Bitmap createBitmap;
             RelativeLayout layout1 = (RelativeLayout) activity.findViewById(R.id.la_imgSave);
             try {
@@ -209,21 +213,18 @@ public class Activity_EditRamadanDp extends InterstitialAdActivity implements Te
             super.onPostExecute(result);
             progressDialog.dismiss();
             final Activity_EditRamadanDp activity = Activity_EditRamadanDp.this;
-            g_2.a builder = new g_2.a(activity);
-            AlertController.b_2 params = builder.a;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             // The dialog is not cancelable, so the user must pick Yes or No.
-            params.k = false;
-            params.d = "Image Saved Successfully!";
-            params.f = "Do You Want To See Your Creations?";
+            builder.setCancelable(false);
+            builder.setTitle("Image Saved Successfully!");
+            builder.setMessage("Do You Want To See Your Creations?");
 
             SavedDialogYesListener yesListener = new SavedDialogYesListener(activity);
-            params.g = "Yes";
-            params.h = yesListener;
+            builder.setPositiveButton("Yes", yesListener);
 
             SavedDialogNoListener noListener = new SavedDialogNoListener(activity);
-            params.i = "No";
-            params.j = noListener;
-            builder.a().show();
+            builder.setNegativeButton("No", noListener);
+            builder.create().show();
         }
     }
     @Override
@@ -237,8 +238,8 @@ public class Activity_EditRamadanDp extends InterstitialAdActivity implements Te
 
 
                 TextInfo textInfo = new TextInfo();
-                textInfo.x =bundle.getInt("X", 0);
-                textInfo.y =bundle.getInt("Y", 0);
+                textInfo.posX =bundle.getInt("X", 0);
+                textInfo.posY =bundle.getInt("Y", 0);
 
                 File externalDir = ExternalStorage.externalDir;
 
@@ -250,9 +251,9 @@ public class Activity_EditRamadanDp extends InterstitialAdActivity implements Te
                 textInfo.text =bundle.getString("text", "");
                 textInfo.fontName =bundle.getString("fontName", "");
                 textInfo.textColor =bundle.getInt("tColor", Color.parseColor("#4149b6"));
-                textInfo.textAlpha =bundle.getInt("tAlpha", 100);
+                textInfo.opacity =bundle.getInt("tAlpha", 100);
                 textInfo.shadowColor =bundle.getInt("shadowColor", Color.parseColor("#7641b6"));
-                textInfo.shadowProgress =bundle.getInt("shadowProg", 5);
+                textInfo.shadowRadius =bundle.getInt("shadowProg", 5);
 
 
                 textInfo.bgColor =bundle.getInt("bgColor", 0);
@@ -269,7 +270,7 @@ public class Activity_EditRamadanDp extends InterstitialAdActivity implements Te
               // in the container.
               Activity_EditRamadanDp.imageContainer.addView(activeTextView);
                 activeTextView.setTextInfo(textInfo);
-                activeTextView.touchListener = this;
+                activeTextView.callback = this;
 
                 activeTextView.setBorderVisibility(true);
                 return;

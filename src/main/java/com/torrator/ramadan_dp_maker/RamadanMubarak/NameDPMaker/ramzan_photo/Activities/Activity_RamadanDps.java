@@ -5,17 +5,16 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.R;
 
 import app.adapter.BackgroundAdapter;
-import app.editor.listeners.AdLoadListener2;
+import app.editor.listeners.AdLoadListener;
 
-import d.b.b.a.a.e_2;
-
-public class Activity_RamadanDps extends h {
+public class Activity_RamadanDps extends AppCompatActivity {
 
     public RecyclerView categoryList;
     public BackgroundAdapter adapter;
@@ -34,9 +33,9 @@ public class Activity_RamadanDps extends h {
         // The ad view may be absent from some layout variants, so the ad request is only built
         // when it is found.
         if(mAdView != null) {
-            e_2 adRequest = new e_2(new e_2.a());
-            mAdView.a(adRequest);
-            mAdView.setAdListener(new AdLoadListener2(this, mAdView));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
+            mAdView.setAdListener(new AdLoadListener(this, mAdView));
         }
         categoryList = findViewById(R.id.recyclerView_Category);
         // Two columns; the adapter receives the whole array and draws one cell per entry.

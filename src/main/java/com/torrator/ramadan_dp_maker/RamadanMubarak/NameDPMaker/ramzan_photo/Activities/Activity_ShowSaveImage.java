@@ -10,44 +10,46 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.h;
-import c.m.a.r;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.R;
 
+import app.editor.listeners.AdLoadListener;
 import app.editor.listeners.DeleteCancelListener;
 import app.editor.listeners.DeleteConfirmListener;
 import app.editor.listeners.FileDateComparator;
 import app.editor.listeners.PageChangeListener;
-import app.editor.listeners.ShowAdListener;
 import app.editor.listeners.WallpaperCancelListener;
 import app.editor.listeners.WallpaperConfirmListener;
+import app.storage.ImageFragment;
 import app.storage.MediaStorage;
 import app.storage.StorageType;
-
-import d.b.b.a.a.e_2;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class Activity_ShowSaveImage extends h {
+public class Activity_ShowSaveImage extends AppCompatActivity {
 
     public ViewPager viewPager;
     public List<File> imageFiles = new ArrayList<>();
     public int currentPosition;
-    public c.y.a.a pagerAdapter;
+    public PagerAdapter pagerAdapter;
     public String currentPath;
 
 
     @Override
     public void onBackPressed() {
-        g.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -58,9 +60,9 @@ public class Activity_ShowSaveImage extends h {
 
         AdView mAdView = findViewById(R.id.adView);
         if(mAdView != null) {
-            e_2 adRequest = new e_2(new e_2.a());
-            mAdView.a(adRequest);
-            mAdView.setAdListener(new ShowAdListener(this, mAdView));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
+            mAdView.setAdListener(new AdLoadListener(this, mAdView));
         }
         findViewById(R.id.iv_share).setOnClickListener(clickListener);
         findViewById(R.id.iv_set_wall_paper).setOnClickListener(clickListener);
@@ -82,13 +84,9 @@ public class Activity_ShowSaveImage extends h {
         // there is no bounds check.
         currentPath = imageFiles.get(currentPosition).getAbsolutePath();
         viewPager = findViewById(R.id.vPager);
-        pagerAdapter = new ImagePagerAdapter(v());
+        pagerAdapter = new ImagePagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        // register the page change listener directly on the pager's listener list
-        if (viewPager.T == null) {
-            viewPager.T = new ArrayList<>();
-        }
-        viewPager.T.add(new PageChangeListener(Activity_ShowSaveImage.this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(Activity_ShowSaveImage.this));
         // Set after the adapter and listener are attached so the pager opens on the image the
         // caller picked.
         viewPager.setCurrentItem(currentPosition);
@@ -104,14 +102,24 @@ public class Activity_ShowSaveImage extends h {
         return super.onOptionsItemSelected(item);
     }
 
-    public final class ImagePagerAdapter extends r {
+    public final class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
-        public ImagePagerAdapter(c.m.a.j fm) {
+        public ImagePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public Fragment getItem(int position) {
+            Bundle args = new Bundle();
+            args.putString("image_path", imageFiles.get(position).getAbsolutePath());
+            args.putInt("image_position", position);
+            ImageFragment fragment = new ImageFragment();
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        @Override
+        public int getCount() {
             // The page count is read from imageFiles on each call, so replacing that list changes
             // how many pages exist.
             return imageFiles.size();
@@ -174,7 +182,7 @@ public class Activity_ShowSaveImage extends h {
                 shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 // The authority has to match the provider declared as package name plus
                 // ".fileprovider".
-                imageUri = FileProvider.a(Activity_ShowSaveImage.this, getApplicationContext().getPackageName() + ".fileprovider").b(file);
+                imageUri = FileProvider.getUriForFile(Activity_ShowSaveImage.this, getApplicationContext().getPackageName() + ".fileprovider", file);
 
             } else {
                 imageUri = Uri.parse("file://" + file.getAbsolutePath());

@@ -9,23 +9,23 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.b.c.h;
-import c.i.b.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.MainActivity;
 import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.R;
 
-import d.b.b.a.a.w.b_2;
-import d.b.b.a.a.w.c_2;
-
-public class Activity_Splash extends h {
+public class Activity_Splash extends AppCompatActivity {
 
     public int[] splashImages = {R.drawable.p1, R.drawable.p2, R.drawable.p3, R.drawable.p4};
     public ImageView logoImage;
 
     @Override
     public void onBackPressed() {
-        g.a();
+        super.onBackPressed();
         finishAffinity();
     }
 
@@ -36,14 +36,14 @@ public class Activity_Splash extends h {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // The initialization result is ignored; startup does not wait for it.
-        c_2 initListener = new c_2() {
+        OnInitializationCompleteListener initListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
 
             }
         };
-        f_2.O(this, initListener);
+        MobileAds.initialize(this, initListener);
         logoImage = (ImageView) findViewById(R.id.txtlogo);
         // Logo size is scaled from a 1080 by 1920 reference screen: on 720 by 1280 it becomes 146
         // by 20 pixels.

@@ -1,0 +1,5 @@
+package app.config.proto;
+
+public final class ExecutorHolder {
+    public static final Executor EXECUTOR = new Executor() { };
+}

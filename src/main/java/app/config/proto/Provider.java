@@ -1,0 +1,5 @@
+package app.config.proto;
+
+public interface Provider<T> {
+    T get();
+}

@@ -1,0 +1,5 @@
+package app.config.proto;
+
+public class ScoredItem {
+    public float score;
+}

@@ -1,0 +1,5 @@
+package app.config.proto;
+
+public interface Supplier {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package app.config.proto;
+
+public interface Validator {
+    boolean isKnown(int value);
+}

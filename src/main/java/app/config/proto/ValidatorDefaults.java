@@ -1,0 +1,5 @@
+package app.config.proto;
+
+public final class ValidatorDefaults {
+    public static final Validator VALIDATOR = ValidatorFilter.INSTANCE;
+}

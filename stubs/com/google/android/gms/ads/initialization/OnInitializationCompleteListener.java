@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (not served): serves no ads and reaches no network.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
