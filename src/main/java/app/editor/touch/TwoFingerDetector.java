@@ -235,8 +235,6 @@ public class TwoFingerDetector {
                     if (pc > 0.67f) {
                         listener.transform(view, this);
                     }
-                    listener.endTransform(view, this);
-                    reset();
                     break;
 
                 case MotionEvent.ACTION_UP:
