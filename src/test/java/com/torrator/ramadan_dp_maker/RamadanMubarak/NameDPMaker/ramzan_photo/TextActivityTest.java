@@ -44,7 +44,7 @@ public class TextActivityTest {
     }
 
     @Test
-    public void theSwatchMarkMovesToTheTappedSwatch() {
+    public void theSwatchMarkMovesToTheTappedSwatch() throws Exception {
         assertEquals(View.INVISIBLE, mark(4));
         Host.tap(colours, colours.getChildAt(4));
         Host.run(100);
