@@ -183,6 +183,23 @@ public class EditorTest {
         Host.send(image, MotionEvent.ACTION_UP, xy[0], xy[1]);
         assertEquals(90, sticker.getRotation(), 0);
         assertEquals(cx, sticker.getLeft() + sticker.getTranslationX() + sticker.getWidth() / 2f, 0.5);
+
+        View[] doubleTapped = new View[1];
+        sticker.callback = new TextStickerView.StickerTouchCallback() {
+            public void onTouchDown(View view) { }
+
+            public void onTouchUp(View view) { }
+
+            public void onDoubleTap(TextStickerView view) {
+                doubleTapped[0] = view;
+            }
+        };
+        for (int tap = 0; tap < 2; tap++) {
+            Host.send(image, MotionEvent.ACTION_DOWN, cx, cy);
+            Host.send(image, MotionEvent.ACTION_UP, cx, cy);
+            Host.run(100);
+        }
+        assertEquals(sticker, doubleTapped[0]);
     }
 
     @Test
