@@ -57,7 +57,6 @@ public final class Host {
     }
 
     /** Launches the activity that the given one started, as the system would. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
         return launch(started(from));
     }
@@ -77,7 +76,7 @@ public final class Host {
                 view.performClick();
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** A touch event of pointers at the given x, y pairs, each pointer's id its index. */
@@ -109,6 +108,6 @@ public final class Host {
         float y = child.getTop() + child.getHeight() / 2f;
         send(parent, MotionEvent.ACTION_DOWN, x, y);
         send(parent, MotionEvent.ACTION_UP, x, y);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }
