@@ -43,6 +43,8 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 
         ((GalleryViewHolder) holder).image.setTag(position);
         ((GalleryViewHolder) holder).checkBox.setVisibility(selectMode ? View.VISIBLE : View.GONE);
+        // A recycled box shows whether this file is selected, not the tick of the file it showed.
+        ((GalleryViewHolder) holder).checkBox.setChecked(selectedFiles.contains(files.get(position)));
 
         // Without a click listener, neither tap nor checkbox selection is wired.
         if (itemClickListener != null) {
@@ -62,9 +64,10 @@ public class GalleryAdapter extends RecyclerView.Adapter {
      */
     public void deleteSelected() {
         for (File file : selectedFiles) {
-            // A failed delete is ignored, and the file is still removed from the list.
-            file.delete();
-            files.remove(file);
+            // A file that could not be deleted stays in the list.
+            if (file.delete()) {
+                files.remove(file);
+            }
         }
         selectedFiles.clear();
         setSelectMode(false);

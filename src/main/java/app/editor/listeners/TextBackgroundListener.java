@@ -31,10 +31,10 @@ public class TextBackgroundListener implements RecyclerItemTouchListener.ItemCli
         // Decodes the image at the preview's current size. Before layout that size can be 0.
         activity.textBackgroundImage.setImageBitmap(activity.decodeScaledBitmap(activity, drId, activity.previewText.getWidth(), activity.previewText.getHeight()));
 
-        // Below 5 the image would be nearly invisible, so the alpha is reset to 0.5882353
-        // (150/255).
+        // Below 5 the image would be nearly invisible, so the bar is reset to 150 and the alpha to
+        // 0.5882353 (150/255).
         if (activity.opacitySeekBar.getProgress() < 5) {
-            activity.opacitySeekBar.setProgress(0);
+            activity.opacitySeekBar.setProgress(150);
             activity.textBackgroundImage.setAlpha(0.5882353F);
         }
         activity.backgroundPanel.setVisibility(View.GONE);

@@ -164,6 +164,7 @@ public class TwoFingerDetector {
 
                         if (gestureEnded) {
                             // start new gesture
+                            prevEvent.recycle();
                             prevEvent = MotionEvent.obtain(event);
                             updateState(view, event);
                             listener.updateFrom(view, this);
@@ -179,6 +180,10 @@ public class TwoFingerDetector {
                         prevEvent.recycle();
                         prevEvent = MotionEvent.obtain(event);
                         updateState(view,event);
+                        // The gesture goes on with the pointers still tracked.
+                        if (!primaryLost) {
+                            break;
+                        }
                     }
 
                     updateState(view, event);

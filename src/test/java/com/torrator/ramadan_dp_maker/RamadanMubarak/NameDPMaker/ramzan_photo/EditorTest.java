@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -224,5 +225,18 @@ public class EditorTest {
         Host.idle();
         assertTrue(Host.next(editor) instanceof Activity_Creations);
         assertNull(Host.started(editor));
+
+        // Where no file can be made, no success is shown.
+        File gallery = new File(MediaStorage.getInstance(editor).getDirPath(StorageType.GALLERY));
+        for (File each : gallery.listFiles()) {
+            each.delete();
+        }
+        gallery.delete();
+        gallery.createNewFile();
+        Host.click(editor, "Save");
+        editor.saveTask.get();
+        Host.idle();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,8 +111,10 @@ public class GalleryTest {
         assertEquals(Arrays.asList(older), creations.adapter.files);
         assertFalse(creations.adapter.selectMode);
 
-        // With nothing checked, Done only leaves select mode.
+        // With nothing checked, Done only leaves select mode; no box shows a tick.
         shadowOf(creations).clickMenuItem(R.id.action_delete);
+        Host.run(100);
+        assertFalse(((CompoundButton) image(creations, 0).findViewById(R.id.acCheckBoxDelete)).isChecked());
         shadowOf(creations).clickMenuItem(R.id.action_done);
         assertFalse(creations.adapter.selectMode);
         assertTrue(older.exists());
@@ -159,6 +162,7 @@ public class GalleryTest {
         shadowOf(creations).receiveResult(opened, Activity.RESULT_OK, null);
         Host.run(100);
         assertEquals(0, creations.adapter.getItemCount());
+        assertEquals(1, ((RecyclerView) creations.findViewById(R.id.rvGallery)).getItemDecorationCount());
     }
 
     @Test

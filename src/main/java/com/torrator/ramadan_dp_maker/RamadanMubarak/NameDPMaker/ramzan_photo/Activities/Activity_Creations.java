@@ -117,7 +117,10 @@ public class Activity_Creations extends InterstitialAdActivity implements View.O
 
         RecyclerView rv = (RecyclerView)findViewById(R.id.rvGallery);
         rv.setLayoutManager(gridLayoutManager);
-        rv.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.item_ofset_bg)));
+        // A reload keeps the one spacing already added.
+        if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.item_ofset_bg)));
+        }
 
         adapter = new GalleryAdapter(this, files);
         adapter.itemClickListener = this;

@@ -1,6 +1,5 @@
 package com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.Activities;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -152,10 +151,15 @@ public class Activity_EditRamadanDp extends InterstitialAdActivity implements Te
         saveTask.execute();
     }
 
-    public class SaveImageTask extends AsyncTask<Void, Void, Void> {
+    public class SaveImageTask extends AsyncTask<Void, Void, String> {
 
         public Dialog progressDialog;
+        public Bitmap createBitmap;
 
+        /**
+         * Draws the image area here on the main thread, where its views are laid out; only the
+         * file is written in the background.
+         */
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -163,16 +167,7 @@ public class Activity_EditRamadanDp extends InterstitialAdActivity implements Te
             progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             progressDialog.setContentView(R.layout.custom_progress_dialog);
             progressDialog.show();
-        }
-
-        /**
-         * Draws a live view off the main thread; the layout must not change while the task runs.
-         */
-        @SuppressLint("WrongThread")
-        public Void doInBackground(Void... params) {
-            AppCompatActivity activity = Activity_EditRamadanDp.this;
-            Bitmap createBitmap;
-            RelativeLayout layout1 = (RelativeLayout) activity.findViewById(R.id.la_imgSave);
+            RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.la_imgSave);
             try {
                 // Falls back to RGB_565, half the memory of ARGB_8888, when the full-color bitmap
                 // does not fit. The fallback can still throw, and width or height 0 throws
@@ -182,17 +177,27 @@ public class Activity_EditRamadanDp extends InterstitialAdActivity implements Te
                 createBitmap = Bitmap.createBitmap(layout1.getWidth(), layout1.getHeight(), Bitmap.Config.RGB_565);
             }
             layout1.draw(new Canvas(createBitmap));
+        }
+
+        /**
+         * Gives the saved file's path, or null when it could not be written.
+         */
+        public String doInBackground(Void... params) {
+            AppCompatActivity activity = Activity_EditRamadanDp.this;
             StorageType storageType = StorageType.GALLERY;
             File file;
             try {
                 file = MediaStorage.getInstance(activity).createFile(storageType, "IMG_", ".png");
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                // PNG is lossless, so the quality value 100 has no effect.
-                createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
-                file.getAbsolutePath();
-                return null;
+                boolean written;
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    // PNG is lossless, so the quality value 100 has no effect. A failed write
+                    // gives false, not an exception.
+                    written = createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                }
+                if (written) {
+                    return file.getAbsolutePath();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 Log.e("path", e.getMessage());
@@ -205,14 +210,17 @@ public class Activity_EditRamadanDp extends InterstitialAdActivity implements Te
                 Log.e("path", e5.getMessage());
                 e5.printStackTrace();
             }
-            // On failure the error is only logged, and onPostExecute still reports success.
             return null;
         }
 
-        public void onPostExecute(Void result) {
+        public void onPostExecute(String result) {
             super.onPostExecute(result);
             progressDialog.dismiss();
             final Activity_EditRamadanDp activity = Activity_EditRamadanDp.this;
+            if (result == null) {
+                Toast.makeText(activity, "Image not saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             // The dialog is not cancelable, so the user must pick Yes or No.
             builder.setCancelable(false);

@@ -51,7 +51,7 @@ public class Activity_Splash extends AppCompatActivity {
         final Handler handler = new Handler();
 
         // Cycles the four splash images once a second, wrapping the index back to 0 after the last
-        // one; the handler keeps reposting itself with no stop.
+        // one, until the splash finishes.
         handler.postDelayed(new Runnable() {
             int i = 0;
 
@@ -64,15 +64,20 @@ public class Activity_Splash extends AppCompatActivity {
                     i = 0;
 
                 }
-                handler.postDelayed(this, 1000);
+                if (!isFinishing()) {
+                    handler.postDelayed(this, 1000);
+                }
             }
         }, 1000);
-        // Opens the main screen after 4 seconds, while the image cycle keeps going because this
-        // activity is not finished here.
+        // Opens the main screen after 4 seconds and finishes the splash, which ends the image
+        // cycle; a splash closed before then opens nothing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                startActivity(new Intent(Activity_Splash.this, MainActivity.class));
+                if (!isFinishing()) {
+                    startActivity(new Intent(Activity_Splash.this, MainActivity.class));
+                    finish();
+                }
             }
         }, 4000);
     }
