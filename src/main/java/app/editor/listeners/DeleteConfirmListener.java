@@ -21,8 +21,10 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         File file = new File(path);
-        file.delete();
-        activity.imageFiles.remove(file);
+        // A file that could not be deleted keeps its page.
+        if (file.delete()) {
+            activity.imageFiles.remove(file);
+        }
         dialog.dismiss();
         if (activity.imageFiles.isEmpty()) {
             activity.finish();
