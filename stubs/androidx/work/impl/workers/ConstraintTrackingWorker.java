@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's ConstraintTrackingWorker: the served one keeps these members private.
-// Only the members that c.z.y.u.a uses; the worker's future is Guava's SettableFuture.
+// Only the members that WorkerFutureRunnable uses; the worker's future is Guava's SettableFuture.
 package androidx.work.impl.workers;
 
 import com.google.common.util.concurrent.SettableFuture;

@@ -1,14 +1,12 @@
-package c.z.y.u;
-
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+package androidx.work.impl.workers;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-public class a implements Runnable {
+public class WorkerFutureRunnable implements Runnable {
     public final ConstraintTrackingWorker d;
     public final ListenableFuture c;
 
-    public a(ConstraintTrackingWorker worker, ListenableFuture future) {
+    public WorkerFutureRunnable(ConstraintTrackingWorker worker, ListenableFuture future) {
         this.d = worker;
         this.c = future;
     }

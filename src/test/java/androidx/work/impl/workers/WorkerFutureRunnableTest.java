@@ -1,21 +1,19 @@
-package c.z.y.u;
+package androidx.work.impl.workers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
-
 import com.google.common.util.concurrent.SettableFuture;
 
 import org.junit.Test;
 
-public class WorkerRunnableTest {
+public class WorkerFutureRunnableTest {
     @Test
     public void retriesWhenTheConstraintsAreUnmet() throws Exception {
         ConstraintTrackingWorker worker = new ConstraintTrackingWorker();
         worker.j = true;
-        new a(worker, SettableFuture.create()).run();
+        new WorkerFutureRunnable(worker, SettableFuture.create()).run();
         assertEquals(ConstraintTrackingWorker.RETRY, worker.k.get());
     }
 
@@ -23,7 +21,7 @@ public class WorkerRunnableTest {
     public void otherwiseCompletesTheWorkersFutureWithTheGivenOneUnderTheLock() throws Exception {
         ConstraintTrackingWorker worker = new ConstraintTrackingWorker();
         SettableFuture<Object> future = SettableFuture.create();
-        Thread thread = new Thread(new a(worker, future));
+        Thread thread = new Thread(new WorkerFutureRunnable(worker, future));
         synchronized (worker.i) {
             thread.start();
             thread.join(200);
