@@ -1,25 +1,27 @@
 package androidx.work.impl.workers;
 
+import androidx.work.ListenableWorker;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 public class WorkerFutureRunnable implements Runnable {
-    public final ConstraintTrackingWorker d;
-    public final ListenableFuture c;
+    public final ConstraintTrackingWorker worker;
+    public final ListenableFuture<ListenableWorker.Result> future;
 
-    public WorkerFutureRunnable(ConstraintTrackingWorker worker, ListenableFuture future) {
-        this.d = worker;
-        this.c = future;
+    public WorkerFutureRunnable(ConstraintTrackingWorker worker, ListenableFuture<ListenableWorker.Result> future) {
+        this.worker = worker;
+        this.future = future;
     }
 
     @Override
     public void run() {
         // Both branches run under the worker's lock, so the stop flag cannot change between the
         // check and the action taken on it.
-        synchronized (d.i) {
-            if (d.j) {
-                d.b();
+        synchronized (worker.mLock) {
+            if (worker.mAreConstraintsUnmet) {
+                worker.setFutureRetry();
             } else {
-                d.k.setFuture(c);
+                worker.mFuture.setFuture(future);
             }
         }
     }
