@@ -1,19 +1,19 @@
 package app.config.proto;
 
-import lib.platform.services.core.common.ResultUtils;
+import com.google.common.base.Preconditions;
 
 public final class PairProvider implements Supplier {
-    public final Provider<Clock> cacheProvider;
+    public final Provider<Clock> clockProvider;
 
     public PairProvider(Provider<Clock> clockProvider, Provider<Executor> executorProvider) {
-        this.cacheProvider = clockProvider;
+        this.clockProvider = clockProvider;
     }
 
     @Override
     public final Object get() {
-        Clock clockCache = this.cacheProvider.get();
-        Executor dummy = ExecutorHolder.EXECUTOR;
-        ResultUtils.checkNotNull(dummy);
-        return new ValueHolder<>(clockCache, dummy);
+        Clock clock = this.clockProvider.get();
+        Executor executor = ExecutorHolder.EXECUTOR;
+        Preconditions.checkNotNull(executor);
+        return new ValueHolder<>(clock, executor);
     }
 }
