@@ -6,10 +6,10 @@ public class SelectColorListener implements View.OnClickListener {
     public final ColorAdapter adapter;
     public final int position;
 
-    public SelectColorListener(ColorAdapter fruitsAdapter, int position) {
+    public SelectColorListener(ColorAdapter adapter, int position) {
         super();
 
-        adapter = fruitsAdapter;
+        this.adapter = adapter;
         this.position = position;
     }
 

@@ -82,12 +82,12 @@ public class MainActivity extends InterstitialAdActivity {
     public void onBackPressed() {
         final MainActivity activity = this;
 
-        ExitDialogListener customExitEventExitGotHandler = new ExitDialogListener(activity);
+        ExitDialogListener exitListener = new ExitDialogListener(activity);
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage("Want to close app?");
-        builder.setPositiveButton("Yes", customExitEventExitGotHandler);
-        builder.setNegativeButton("No", customExitEventExitGotHandler);
+        builder.setPositiveButton("Yes", exitListener);
+        builder.setNegativeButton("No", exitListener);
         builder.create().show();
 
     }

@@ -154,7 +154,7 @@ public class Activity_EditRamadanDp extends InterstitialAdActivity implements Te
     public class SaveImageTask extends AsyncTask<Void, Void, String> {
 
         public Dialog progressDialog;
-        public Bitmap createBitmap;
+        public Bitmap bitmap;
 
         /**
          * Draws the image area here on the main thread, where its views are laid out; only the
@@ -167,16 +167,16 @@ public class Activity_EditRamadanDp extends InterstitialAdActivity implements Te
             progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             progressDialog.setContentView(R.layout.custom_progress_dialog);
             progressDialog.show();
-            RelativeLayout layout1 = (RelativeLayout) findViewById(R.id.la_imgSave);
+            RelativeLayout imageLayout = findViewById(R.id.la_imgSave);
             try {
                 // Falls back to RGB_565, half the memory of ARGB_8888, when the full-color bitmap
                 // does not fit. The fallback can still throw, and width or height 0 throws
                 // IllegalArgumentException.
-                createBitmap = Bitmap.createBitmap(layout1.getWidth(), layout1.getHeight(), Bitmap.Config.ARGB_8888);
+                bitmap = Bitmap.createBitmap(imageLayout.getWidth(), imageLayout.getHeight(), Bitmap.Config.ARGB_8888);
             } catch (OutOfMemoryError unused) {
-                createBitmap = Bitmap.createBitmap(layout1.getWidth(), layout1.getHeight(), Bitmap.Config.RGB_565);
+                bitmap = Bitmap.createBitmap(imageLayout.getWidth(), imageLayout.getHeight(), Bitmap.Config.RGB_565);
             }
-            layout1.draw(new Canvas(createBitmap));
+            imageLayout.draw(new Canvas(bitmap));
         }
 
         /**
@@ -192,7 +192,7 @@ public class Activity_EditRamadanDp extends InterstitialAdActivity implements Te
                 try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                     // PNG is lossless, so the quality value 100 has no effect. A failed write
                     // gives false, not an exception.
-                    written = createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
                 }
                 if (written) {

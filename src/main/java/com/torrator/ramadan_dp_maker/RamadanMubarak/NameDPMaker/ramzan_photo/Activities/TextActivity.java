@@ -19,7 +19,7 @@ import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.R;
 
 import app.editor.listeners.TextBackgroundListener;
 import app.editor.listeners.TextColorListener;
-import app.editor.listeners.TextSizeClickListener;
+import app.editor.listeners.MoreColorsClickListener;
 import app.editor.listeners.TextSizeSeekListener;
 import app.editor.touch.ColorAdapter;
 import app.editor.touch.ImageAdapter;
@@ -71,7 +71,7 @@ public class TextActivity extends AppCompatActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) { }
         });
-        findViewById(R.id.btMoreColors).setOnClickListener(new TextSizeClickListener(this));
+        findViewById(R.id.btMoreColors).setOnClickListener(new MoreColorsClickListener(this));
 
         RecyclerView colorList = findViewById(R.id.colorList);
         colorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

@@ -6,10 +6,10 @@ import com.torrator.ramadan_dp_maker.RamadanMubarak.NameDPMaker.ramzan_photo.Act
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public class TextSizeClickListener implements View.OnClickListener {
+public class MoreColorsClickListener implements View.OnClickListener {
     public final TextActivity activity;
 
-    public TextSizeClickListener(TextActivity activity) {
+    public MoreColorsClickListener(TextActivity activity) {
         this.activity = activity;
     }
 
@@ -19,10 +19,10 @@ public class TextSizeClickListener implements View.OnClickListener {
         // as the second argument and is applied to the text.
         new AmbilWarnaDialog(activity, activity.currentColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onOk(AmbilWarnaDialog dialog, int position) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 // Hides the colour panel before the picked colour is applied.
                 activity.colorPanel.setVisibility(View.GONE);
-                activity.applyColor(position, 1);
+                activity.applyColor(color, 1);
             }
 
             @Override
