@@ -1,8 +1,8 @@
 package app.adapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,6 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     public boolean selectMode;
     public View.OnClickListener itemClickListener;
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GalleryViewHolder viewHolder = (GalleryViewHolder) holder;
@@ -35,8 +34,8 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         Uri uri = Uri.fromFile(files.get(position));
         // Loads from the file Uri with no resource id.
         RequestCreator request = imageLoader.load(uri);
-        // Center-crop the thumbnail (gravity 17 = center) and fit it to the view
-        request.centerCrop(17);
+        // Center-crop the thumbnail and fit it to the view
+        request.centerCrop(Gravity.CENTER);
         request.fit();
         // Requests the image resized to fit the view.
         request.into(viewHolder.image, null);

@@ -59,7 +59,7 @@ public class TouchTransformListener implements View.OnTouchListener {
             spanVector.normalize();
             currentSpan.normalize();
             // angle between the recorded span and the current span, in degrees
-            float angle = (float) ((Math.atan2(currentSpan.y, currentSpan.x) - Math.atan2(spanVector.y, spanVector.x)) * 57.29577951308232);
+            float angle = (float) Math.toDegrees(Math.atan2(currentSpan.y, currentSpan.x) - Math.atan2(spanVector.y, spanVector.x));
             if (rotationEnabled) {
                 float rotation = view.getRotation() + angle;
                 // Wraps one turn back toward [-180, 180]: for example, 170 + 20 = 190 becomes

@@ -169,11 +169,10 @@ public class MainActivity extends InterstitialAdActivity {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         } else {
             for(int i = 0; i < permissions.length; ++i) {
-                // 0 and -1 are PERMISSION_GRANTED and PERMISSION_DENIED; results are only logged,
-                // so nothing is blocked on denial.
-                if (grantResults[i] == 0) {
+                // Results are only logged, so nothing is blocked on denial.
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     System.out.println("Permissions --> Permission Granted: " + permissions[i]);
-                } else if (grantResults[i] == -1) {
+                } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     System.out.println("Permissions --> Permission Denied: " + permissions[i]);
                 }
             }

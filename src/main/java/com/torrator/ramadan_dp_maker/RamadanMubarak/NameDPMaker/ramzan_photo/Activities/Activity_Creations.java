@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -68,8 +69,7 @@ public class Activity_Creations extends InterstitialAdActivity implements View.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creations);
-        // 1024 is FLAG_FULLSCREEN.
-        this.getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
         if (mAdView != null) {
@@ -107,7 +107,7 @@ public class Activity_Creations extends InterstitialAdActivity implements View.O
 
     }
 
-    @SuppressLint({"WrongConstant", "ResourceType"})
+    @SuppressLint("ResourceType")
     public void loadGallery (){
 
         // Files are newest first; positions passed to the viewer index into this same order.
@@ -127,10 +127,9 @@ public class Activity_Creations extends InterstitialAdActivity implements View.O
         rv.setAdapter(adapter);
 
         count = files.size();
-        // 0 is View.VISIBLE; the create prompt appears only when the gallery is empty and is never
-        // hidden again here.
+        // The create prompt appears only when the gallery is empty and is never hidden again here.
         if (count==0){
-            createLayout.setVisibility(0);
+            createLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -257,7 +256,6 @@ public class Activity_Creations extends InterstitialAdActivity implements View.O
             }
         }
     }
-    @SuppressLint("WrongConstant")
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // A request with code 1 is never made in this class; this handles results sent to it with
@@ -266,7 +264,7 @@ public class Activity_Creations extends InterstitialAdActivity implements View.O
             if (grantResults.length>0 && grantResults[0]== PackageManager.PERMISSION_GRANTED)
                 loadGallery();
             else
-                Toast.makeText(this,"Permission denied to read your External storage", 0).show();
+                Toast.makeText(this,"Permission denied to read your External storage", Toast.LENGTH_SHORT).show();
         }
     }
 
