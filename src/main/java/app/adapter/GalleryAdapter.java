@@ -40,15 +40,15 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         // Requests the image resized to fit the view.
         request.into(viewHolder.image, null);
 
-        ((GalleryViewHolder) holder).image.setTag(position);
-        ((GalleryViewHolder) holder).checkBox.setVisibility(selectMode ? View.VISIBLE : View.GONE);
+        viewHolder.image.setTag(position);
+        viewHolder.checkBox.setVisibility(selectMode ? View.VISIBLE : View.GONE);
         // A recycled box shows whether this file is selected, not the tick of the file it showed.
-        ((GalleryViewHolder) holder).checkBox.setChecked(selectedFiles.contains(files.get(position)));
+        viewHolder.checkBox.setChecked(selectedFiles.contains(files.get(position)));
 
         // Without a click listener, neither tap nor checkbox selection is wired.
         if (itemClickListener != null) {
-            ((GalleryViewHolder) holder).image.setOnClickListener(itemClickListener);
-            ((GalleryViewHolder) holder).checkBox.setOnClickListener(new GallerySelectListener(this, position));
+            viewHolder.image.setOnClickListener(itemClickListener);
+            viewHolder.checkBox.setOnClickListener(new GallerySelectListener(this, position));
         }
     }
 

@@ -28,10 +28,9 @@ public class InterstitialAdActivity extends AppCompatActivity {
         InterstitialAd.load(this, getString(R.string.interstitial_ad_id), request, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                InterstitialAd loadedAd = ad;
-                interstitialAd = loadedAd;
+                interstitialAd = ad;
                 // Attaches the dismiss callback so state resets after the ad closes.
-                loadedAd.setFullScreenContentCallback(new AdDismissCallback(InterstitialAdActivity.this));
+                ad.setFullScreenContentCallback(new AdDismissCallback(InterstitialAdActivity.this));
             }
 
             @Override

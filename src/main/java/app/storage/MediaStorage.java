@@ -31,8 +31,6 @@ public class MediaStorage {
     }
 
     public String getDirPath(StorageType dirType) {
-        // TEXT is the only type that gets the temp folder and a .nomedia file.
-        StorageType type = StorageType.TEXT;
         StringBuilder sb = new StringBuilder();
         // Everything lives under the app's external files directory. This throws if
         // getExternalFilesDir returns null.
@@ -49,7 +47,8 @@ public class MediaStorage {
 
         if (dirType == StorageType.CAMERA) {
             sb.append("Camera Dir");
-        } else if (dirType == type) {
+        } else if (dirType == StorageType.TEXT) {
+            // TEXT is the only type that gets the temp folder and a .nomedia file.
             sb.append("Ramadan Dp Maker/.TEMP");
         } else {
             sb.append("Gallery Dir");
@@ -59,7 +58,7 @@ public class MediaStorage {
         if (!storageDir.exists()) {
             storageDir.mkdirs();
             // Keep temporary text images out of the media scanner
-            if (dirType == type) {
+            if (dirType == StorageType.TEXT) {
                 File noMediaFile = new File(storageDir.getAbsolutePath() + File.separator + ".nomedia");
 
                 if (!noMediaFile.exists()) {

@@ -367,9 +367,6 @@ public class TwoFingerDetector {
         focusX = cx0 + spanX * 0.5f;
         focusY = cy0 + spanY * 0.5f;
 
-        long time = event.getEventTime();
-        long pTime = pe.getEventTime();
-
         float cp0 = event.getPressure(cv0);
         float cp1 = event.getPressure(cv1);
         currPressure = cp0 + cp1;

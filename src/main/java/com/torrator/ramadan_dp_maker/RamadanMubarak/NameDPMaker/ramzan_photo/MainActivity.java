@@ -142,7 +142,6 @@ public class MainActivity extends InterstitialAdActivity {
             if (!listpermissionsNeeded.isEmpty()) {
                 String[] permissionsArray = new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_PHONE_STATE};
-                int requestCode = 0;
                 // Any null or empty entry aborts with IllegalArgumentException before the system
                 // request is made.
                 for (int i = 0; i < permissionsArray.length; i++) {

@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.PointF;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -17,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,11 +57,6 @@ public class Activity_EditRamadanDp extends InterstitialAdActivity implements Te
             .stk_11,R.drawable.stk_12,R.drawable.stk_13,R.drawable.stk_14,R.drawable.stk_15,R.drawable.stk_16,R
                     .drawable.stk_17,R.drawable.stk_18,R.drawable.stk_19,R.drawable.stk_20,R.drawable.stk_21,R
                             .drawable.stk_22,R.drawable.stk_23};
-
-    public Activity_EditRamadanDp() {
-        new PointF();
-        new PointF();
-    }
 
 
     /**
@@ -183,11 +176,9 @@ public class Activity_EditRamadanDp extends InterstitialAdActivity implements Te
          * Gives the saved file's path, or null when it could not be written.
          */
         public String doInBackground(Void... params) {
-            AppCompatActivity activity = Activity_EditRamadanDp.this;
-            StorageType storageType = StorageType.GALLERY;
             File file;
             try {
-                file = MediaStorage.getInstance(activity).createFile(storageType, "IMG_", ".png");
+                file = MediaStorage.getInstance(Activity_EditRamadanDp.this).createFile(StorageType.GALLERY, "IMG_", ".png");
                 boolean written;
                 try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                     // PNG is lossless, so the quality value 100 has no effect. A failed write

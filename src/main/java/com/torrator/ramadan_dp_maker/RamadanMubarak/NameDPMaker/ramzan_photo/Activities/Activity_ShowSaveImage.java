@@ -149,20 +149,18 @@ public class Activity_ShowSaveImage extends AppCompatActivity {
         }
 
         private void setWallPaper(String currentImage) {
-            final String imagePathFinal = currentImage;
             AlertDialog.Builder builder = new AlertDialog.Builder(Activity_ShowSaveImage.this);
             builder.setMessage("Are you sure you want set this photo as wall paper?");
-            builder.setPositiveButton("Yes", new WallpaperConfirmListener(Activity_ShowSaveImage.this, imagePathFinal));
+            builder.setPositiveButton("Yes", new WallpaperConfirmListener(Activity_ShowSaveImage.this, currentImage));
             builder.setNegativeButton("No", new WallpaperCancelListener(Activity_ShowSaveImage.this));
             builder.create().show();
 
         }
 
         private void deletePhoto(String currentImage) {
-            final String imagePathFinal = currentImage;
             AlertDialog.Builder builder = new AlertDialog.Builder(Activity_ShowSaveImage.this);
             builder.setMessage("Are you sure you want to delete this photo?");
-            builder.setPositiveButton("Yes", new DeleteConfirmListener(Activity_ShowSaveImage.this, imagePathFinal));
+            builder.setPositiveButton("Yes", new DeleteConfirmListener(Activity_ShowSaveImage.this, currentImage));
             builder.setNegativeButton("No", new DeleteCancelListener(Activity_ShowSaveImage.this));
             builder.create().show();
 
